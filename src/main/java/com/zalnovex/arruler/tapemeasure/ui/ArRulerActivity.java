@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.support.annotation.MainThread;
-import android.support.annotation.NonNull;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.PixelCopy;
 import android.view.View;
@@ -377,7 +377,7 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
         final long SPECIAL_COUNT = RemoteConfigs.Companion.getInstance().config.getValue("android_show_best_offer_after_ar_max").asLong();
         final long count = SPF.Companion.getShowBestOfferAfterAR(this);
 
-        if (MyUtils.Companion.specialSaleEventAvailable(ArRulerActivity.this) && com.google.android.gms.internal.ads.a_2.y(RemoteConfigs.Companion, "android_show_best_offer_after_ar") && com.google.android.gms.internal.ads.a_2.y(RemoteConfigs.Companion, "android_turn_on_special_sale")
+        if (MyUtils.Companion.specialSaleEventAvailable(ArRulerActivity.this) && RemoteConfigs.Companion.getInstance().turnOn("android_show_best_offer_after_ar") && RemoteConfigs.Companion.getInstance().turnOn("android_turn_on_special_sale")
                 && count < SPECIAL_COUNT) {
             flashShown = true;
             SPF.Companion.setShowBestOfferAfterAR(this, count + 1);
@@ -619,7 +619,7 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
     }
 
     private void showInterAds() {
-        if(com.google.android.gms.internal.ads.a_2.y(RemoteConfigs.Companion, "android_inter_ar_ruler") && !SPF.Companion.isProApp(this)) {
+        if(RemoteConfigs.Companion.getInstance().turnOn("android_inter_ar_ruler") && !SPF.Companion.isProApp(this)) {
             CSCAds.Companion.getInstance(this).showInterAd(this, null, () -> onInterAdClosed(), () -> onInterAdShown());
         } else {
             finish();
@@ -649,6 +649,7 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
 
             @Override
             public void clickSettingItem(int item) {
+                selectTools(selectPos);
             }
         });
 
@@ -732,6 +733,7 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
             public void onPageSelected(int position) {
             }
         });
+        handler.postDelayed(runnable, DELAY_SLIDER);
     }
 
 
@@ -741,7 +743,7 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
     }
 
     private void showAds() {
-        if (SPF.Companion.isProApp(this) || !Constants.Static.isAcceptConsent || !com.google.android.gms.internal.ads.a_2.y(RemoteConfigs.Companion, "android_banner_ar_ruler")) {
+        if (SPF.Companion.isProApp(this) || !Constants.Static.isAcceptConsent || !RemoteConfigs.Companion.getInstance().turnOn("android_banner_ar_ruler")) {
             binding.bannerView.setVisibility(View.GONE);
             return;
         }

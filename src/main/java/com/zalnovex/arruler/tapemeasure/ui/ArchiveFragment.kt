@@ -148,7 +148,7 @@ class ArchiveFragment : Fragment() {
 
                 }
 
-                data = ArrayList(data!!.sortedWith(ArchiveFragmentLoadDataInlinedSortedByDescendingClosure<ProjectModel>()));
+                data = ArrayList(data!!.sortedWith(ArchiveFragmentLoadDataInlinedSortedByDescendingClosure()));
             }
 
         }

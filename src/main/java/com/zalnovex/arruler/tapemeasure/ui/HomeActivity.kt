@@ -245,7 +245,8 @@ class HomeActivity : BaseActivity() {
         fragmentTransaction.add(
             binding.containerFragmentLayout.id,
             ArchiveFragment::class.java,
-            bundle
+            bundle,
+            ArchiveFragment::class.java.canonicalName
         )
         fragmentTransaction.commit()
 
@@ -264,7 +265,7 @@ class HomeActivity : BaseActivity() {
         binding.bottomNavigationView.selectedItemId = R.id.menu_center
         binding.bottomNavigationView.setOnItemSelectedListener(onMenuItemSelected)
 
-        val bottomAppBarId = findViewById<BottomAppBar>(R.id.bottomAppBar)
+        val bottomAppBarId = findViewById<BottomAppBar>(R.id.bottomAppBar)!!
         val background = bottomAppBarId.background as MaterialShapeDrawable
         background.shapeAppearanceModel =
             background.shapeAppearanceModel

@@ -111,7 +111,7 @@ class OnboardActivity : BaseActivity() {
     fun showAds() {
         val isProApp = SPF.isProApp(this)
         if (!isProApp) {
-            val isLoadAdNative = RemoteConfigs.isLoadAdNative("android_native_onboard")
+            val isLoadAdNative = RemoteConfigs.getInstance().turnOn("android_native_onboard")
             if (isLoadAdNative && Constants.Static.isAcceptConsent) {
                 CSCAds.getInstance(this).showNativeAd(this, binding.adView)
                 currentNativeAd = CSCAds.getInstance(this).currentNativeAd

@@ -39,6 +39,7 @@ import com.melvatra.ads.lib.AdjustUtil
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.concurrent.CopyOnWriteArrayList
+import com.zalnovex.arruler.tapemeasure.utils.MyUtils.Companion.rippleEffect
 
 class PopupBestOffer : DialogFragmentBase() {
     private var KEY_FLASH_SALE = Constants.Static.KEY_SUBS_YEARLY_SALE
@@ -135,7 +136,7 @@ class PopupBestOffer : DialogFragmentBase() {
             dismissAllowingStateLoss()
             MyUtils.hideNavigationBar(requireActivity())
         }
-        MyUtils.rippleEffect(binding.btnStartPlan)
+        binding.btnStartPlan.rippleEffect()
         binding.btnStartPlan.setOnClickListener(object : SingleClick() {
             override fun onSingleClick(v: View?) {
                 FirebaseHelper.getInstance(requireContext())

@@ -20,7 +20,7 @@ class PopupChooseRuler : DialogFragmentBase() {
             binding.bannerView.visibility = View.GONE
             return
         }
-        val checkConfig = RemoteConfigs.isRemoteFlagOn("android_banner_home")
+        val checkConfig = RemoteConfigs.getInstance().turnOn("android_banner_home")
         if (checkConfig) {
             AdsUtil.createBanner(
                 requireActivity(),

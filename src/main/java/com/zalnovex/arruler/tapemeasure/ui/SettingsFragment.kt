@@ -15,6 +15,7 @@ import com.zalnovex.arruler.tapemeasure.utils.SingleClick
 import com.melvatra.ads.lib.CSCAds
 import com.melvatra.ads.lib.TemplateNativeView
 import java.util.Locale
+import com.zalnovex.arruler.tapemeasure.utils.MyUtils.Companion.rippleEffect
 
 class SettingsFragment : Fragment() {
 
@@ -25,12 +26,12 @@ class SettingsFragment : Fragment() {
     private fun showAds() {
         binding.adView.visibility = View.GONE
         if (!SPF.isProApp(requireContext()) && RemoteConfigs.getInstance()
-                .isActiveAds("android_native_home") && Constants.Static.isAcceptConsent
+                .turnOn("android_native_home") && Constants.Static.isAcceptConsent
         ) {
             CSCAds.getInstance(requireContext())
                 .showNativeAd(requireContext(), binding.adView)
             currentNativeAd =
-                CSCAds.getInstance(requireContext()).getCurrentNativeAd()
+                CSCAds.getInstance(requireContext()).currentNativeAd
         } else {
             binding.adView.visibility = View.GONE
         }
@@ -55,10 +56,10 @@ class SettingsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         showAds()
         isCreated = true
-        MyUtils.rippleEffect(binding.settingsLanguage)
-        MyUtils.rippleEffect(binding.settingsPrivacy)
-        MyUtils.rippleEffect(binding.settingsManual)
-        MyUtils.rippleEffect(binding.settingsShare)
+        binding.settingsLanguage.rippleEffect()
+        binding.settingsPrivacy.rippleEffect()
+        binding.settingsManual.rippleEffect()
+        binding.settingsShare.rippleEffect()
 
         binding.settingsPrivacy.setOnClickListener(object : SingleClick() {
             override fun onSingleClick(v: View?) {
@@ -102,14 +103,14 @@ class SettingsFragment : Fragment() {
         binding.bgPremium.setOnClickListener(object : SingleClick() {
             override fun onSingleClick(v: View?) {
                 if (!SPF.isProApp(requireContext())) {
-                    if (RemoteConfigs.getInstance().isActiveAds("android_showBestOffer")) {
+                    if (RemoteConfigs.getInstance().turnOn("android_showBestOffer")) {
                         MyUtils.gotoBestOffer(requireActivity())
                     } else {
                         MyUtils.gotoSubscriptions(requireActivity())
                     }
                 } else {
                     if (RemoteConfigs.getInstance()
-                            .isActiveAds("android_goto_subscription_on_store")
+                            .turnOn("android_goto_subscription_on_store")
                     ) {
                         MyUtils.gotoCancelSubscriptionsOnStore(requireActivity())
                     }
@@ -160,7 +161,7 @@ class SettingsFragment : Fragment() {
             }
         } else {
             if (RemoteConfigs.getInstance()
-                    .isActiveAds("android_turn_on_black_friday") && MyUtils.blackFridayAvailable()
+                    .turnOn("android_turn_on_black_friday") && MyUtils.blackFridayAvailable()
             ) {
                 binding.btnPremium.visibility = View.GONE
             } else {

@@ -24,7 +24,6 @@ import com.zalnovex.arruler.tapemeasure.utils.MyUtils
 import com.zalnovex.arruler.tapemeasure.utils.NetworkUtils
 import com.zalnovex.arruler.tapemeasure.utils.SingleClick
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.internal.ads.a_2
 import com.melvatra.ads.lib.AdsUtil
 import com.melvatra.ads.lib.CSCAds
 import java.io.File
@@ -134,7 +133,7 @@ class ShowCaptureActivity : BaseActivity() {
         }
         binding.root.addView(binding.loadingView)
         if (!SPF.isProApp(this) && NetworkUtils.isNetworkAvailable(this)
-            && a_2.y(RemoteConfigs.Companion, "android_reward_show_capture")
+            && RemoteConfigs.getInstance().turnOn("android_reward_show_capture")
             && !AdsUtil.rewardAdAlready(this)
         ) {
             isLoadingRewardAd = true
@@ -247,10 +246,10 @@ class ShowCaptureActivity : BaseActivity() {
             && System.currentTimeMillis() - lastTimePassReward >= 60000L && Constants.Static.isAcceptConsent
         ) {
             AdsUtil.showRewardAds(this, showRewardAdCallback) { passRewardAd = true }
-            ARRulerApp.ignoreOpenAd = true
+            ARRulerApp.setIgnoreOpenAd(true)
         } else {
             if (passRewardAd || SPF.isProApp(this)
-                || !a_2.y(RemoteConfigs.Companion, "android_reward_show_capture")
+                || !RemoteConfigs.getInstance().turnOn("android_reward_show_capture")
             ) {
                 performClick(func)
             }
@@ -323,7 +322,7 @@ class ShowCaptureActivity : BaseActivity() {
     }
 
     private fun showInterAds() {
-        if (SPF.isProApp(this) || !a_2.y(RemoteConfigs.Companion, "android_inter_show_capture") || passRewardAd) {
+        if (SPF.isProApp(this) || !RemoteConfigs.getInstance().turnOn("android_inter_show_capture") || passRewardAd) {
             finish()
             return
         }
@@ -340,7 +339,7 @@ class ShowCaptureActivity : BaseActivity() {
             return
         }
 
-        if (a_2.y(RemoteConfigs.Companion, "android_ad_banner_show_capture")) {
+        if (RemoteConfigs.getInstance().turnOn("android_ad_banner_show_capture")) {
             AdsUtil.createBanner(this@ShowCaptureActivity, "YOUR_ADMOB_BANNER_AD_UNIT_ID", 2, binding.bannerView, null)
         }
     }

@@ -56,6 +56,7 @@ import com.zalnovex.arruler.tapemeasure.helper.FirebaseHelper
 import com.zalnovex.arruler.tapemeasure.helper.NotificationBroadcastReceiver
 import com.zalnovex.arruler.tapemeasure.helper.WorkUpdateUI
 import com.zalnovex.arruler.tapemeasure.spf.SPF
+import com.zalnovex.arruler.tapemeasure.ui.BestOfferCallback
 import com.zalnovex.arruler.tapemeasure.ui.Constants
 import com.zalnovex.arruler.tapemeasure.ui.GrantPermissionActivity
 import com.zalnovex.arruler.tapemeasure.ui.HomeActivity
@@ -777,7 +778,7 @@ class MyUtils {
             isClickable = true
         }
 
-        fun gotoBestOffer(context: Context, callback: PopupBestOffer.StartPlanCallback) {
+        fun gotoBestOffer(context: Context, callback: BestOfferCallback) {
             if (SPF.isProApp(context)) return
 
             if (!NetworkUtils.isNetworkAvailable(context)) return
@@ -792,12 +793,16 @@ class MyUtils {
                 firebaseHelper.logEventToFirebase("android_click_premium")
 
                 val dialog = PopupBestOffer.newInstance()
-                dialog.callback = callback
+                dialog.setCallback(object : PopupBestOffer.StartPlanCallback {
+                    override fun clickStartPlan() {}
+                    override fun clickClose() { callback.onBestOfferClosed() }
+                })
                 try {
                     if (!dialog.isAdded) {
                         val fragmentManager =
                             (context as AppCompatActivity).supportFragmentManager
                         dialog.show(fragmentManager, "")
+                        callback.onBestOfferShown()
                     }
                 } catch (_: Exception) {
                 }

@@ -13,6 +13,7 @@ import com.zalnovex.arruler.tapemeasure.spf.SPF
 import com.zalnovex.arruler.tapemeasure.utils.MyUtils
 import com.melvatra.ads.lib.CSCAds
 import com.melvatra.ads.lib.TemplateNativeView
+import com.zalnovex.arruler.tapemeasure.utils.MyUtils.Companion.rippleEffect
 
 class SelectUnitFirstActivity : BaseActivity() {
     private lateinit var binding: ActivitySelectUnitFirstBinding
@@ -31,7 +32,7 @@ class SelectUnitFirstActivity : BaseActivity() {
                 binding.textFt,
                 binding.textYd
             )) {
-            MyUtils.rippleEffect(view, "#F7D40D")
+            view.rippleEffect("#F7D40D")
         }
 
         binding.textMm.setOnClickListener { onMmClicked(it) }
@@ -221,7 +222,7 @@ class SelectUnitFirstActivity : BaseActivity() {
         val isProApp: Boolean =
             SPF.isProApp(this)
         if (!isProApp && RemoteConfigs.getInstance()
-                .isAllowShowNativeAds("android_native_select_unit") && Constants.Static.isAcceptConsent
+                .turnOn("android_native_select_unit") && Constants.Static.isAcceptConsent
         ) {
             CSCAds.getInstance(this)
                 .showNativeAd(this, binding.adView)

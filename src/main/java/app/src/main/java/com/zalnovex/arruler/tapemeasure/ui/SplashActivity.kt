@@ -11,7 +11,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.QueryPurchaseHistoryParams
-import com.android.billingclient.api.QueryPurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchaseHistoryResponseListener
 import com.zalnovex.arruler.tapemeasure.R
 import com.zalnovex.arruler.tapemeasure.application.ARRulerApp
 import com.zalnovex.arruler.tapemeasure.application.AdUnitIds
@@ -208,7 +208,7 @@ class SplashActivity : BaseActivity() {
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 val queryPurchaseHistoryResponseListener =
-                    QueryPurchaseHistoryResponseListener { _: BillingResult, _: List<PurchaseHistoryRecord>? ->
+                    PurchaseHistoryResponseListener { _: BillingResult, _: List<PurchaseHistoryRecord>? ->
                     }
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     billingClient!!.queryPurchaseHistoryAsync(
@@ -261,8 +261,13 @@ class SplashActivity : BaseActivity() {
                 if (task.isSuccessful) {
                     remoteConfigs.config = mFirebaseRemoteConfig
                     if (!SPF.isFirstOpenApp(this) && !isFinishing) {
-                        popupUpdateDisplayed = checkShowUpdate(this) { _, _ ->
-                        }
+                        popupUpdateDisplayed = checkShowUpdate(this, object : UpdatePopupCallback {
+                            override fun clickUpdate() {}
+                            override fun clickRemind() {
+                                popupUpdateDisplayed = false
+                                startHome()
+                            }
+                        })
                     }
                     val flashSaleLimit =
                         mFirebaseRemoteConfig.getValue("android_flash_sale_duration").asLong()

@@ -1,0 +1,3 @@
+package com.zalnovex.arruler.tapemeasure.model
+
+data class OnBoardModel(val imageRes: Int)

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not served here); no ad is ever loaded or shown.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAd {
+}

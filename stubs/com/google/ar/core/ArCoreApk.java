@@ -1,0 +1,38 @@
+// Stand-in for ARCore's com.google.ar.core.ArCoreApk (not served): the AR service is always supported and installed here.
+package com.google.ar.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.function.Consumer;
+
+public class ArCoreApk {
+    private static final ArCoreApk INSTANCE = new ArCoreApk();
+
+    public enum Availability {
+        SUPPORTED_INSTALLED;
+
+        public boolean isSupported() {
+            return this == SUPPORTED_INSTALLED;
+        }
+    }
+
+    public enum InstallStatus {
+        INSTALLED, INSTALL_REQUESTED
+    }
+
+    public static ArCoreApk getInstance() {
+        return INSTANCE;
+    }
+
+    /** Answers later on the main thread, as the real check does. */
+    public void checkAvailabilityAsync(Context context, Consumer<Availability> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.accept(Availability.SUPPORTED_INSTALLED));
+    }
+
+    public InstallStatus requestInstall(Activity activity, boolean userRequestedInstall) {
+        return InstallStatus.INSTALLED;
+    }
+}
