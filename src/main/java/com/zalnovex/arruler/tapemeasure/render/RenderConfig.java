@@ -13,7 +13,7 @@ public class RenderConfig {
     public static int mCurrentUnit = 1;
     /** Circles and cylinders: 0 measured by radius, 1 by diameter. */
     public static int mCurrentCircleType = 0;
-    /** The manual ruler: 0 mm, 1 cm, 2 in on the straight ruler; 3 degrees, 4 radians on the protractor. */
+    /** The manual ruler: 0 cm, 1 mm, 2 in on the straight ruler; 3 degrees, 4 radians on the protractor. */
     public static int mCurrentUnitManualRuler = 0;
     /** The protractor's angle in degrees. */
     public static float mCurrentAngle = 60f;

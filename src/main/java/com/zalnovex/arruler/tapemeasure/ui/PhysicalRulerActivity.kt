@@ -16,7 +16,7 @@ import com.zalnovex.arruler.tapemeasure.view.LengthRulerView
 import com.melvatra.ads.lib.AdsUtil
 
 /**
- * Physical ruler and protractor. RenderConfig.mCurrentUnitManualRuler: 0 mm, 1 cm, 2 in (straight ruler),
+ * Physical ruler and protractor. RenderConfig.mCurrentUnitManualRuler: 0 cm, 1 mm, 2 in (straight ruler),
  * 3 degrees, 4 radians (protractor). Home opens it with 0 (straight ruler) or 3 (protractor).
  */
 class PhysicalRulerActivity : BaseActivity(), AngleRulerView.AngleResult {
@@ -38,8 +38,8 @@ class PhysicalRulerActivity : BaseActivity(), AngleRulerView.AngleResult {
         lineRuler = requireViewById(this, R.id.line_ruler_view)
         angleRuler = requireViewById(this, R.id.angle_ruler_view)
         angleTouch = requireViewById(this, R.id.angle_touch_view)
-        buttons = listOf(R.id.btn_mm, R.id.btn_cm, R.id.btn_in, R.id.btn_degree, R.id.btn_rad).map { requireViewById<View>(this, it) }
-        checks = listOf(R.id.check_mm, R.id.check_cm, R.id.check_in, R.id.check_degree, R.id.check_rad).map { requireViewById<View>(this, it) }
+        buttons = listOf(R.id.btn_cm, R.id.btn_mm, R.id.btn_in, R.id.btn_degree, R.id.btn_rad).map { requireViewById<View>(this, it) }
+        checks = listOf(R.id.check_cm, R.id.check_mm, R.id.check_in, R.id.check_degree, R.id.check_rad).map { requireViewById<View>(this, it) }
         buttons.forEachIndexed { unit, button -> button.setOnClickListener { showUnit(unit) } }
         requireViewById<View>(this, R.id.btn_back_header).setOnClickListener { finish() }
         angleTouch.setOnTouchListener { _, event ->
@@ -55,6 +55,7 @@ class PhysicalRulerActivity : BaseActivity(), AngleRulerView.AngleResult {
         val angle = unit >= 3
         buttons.forEachIndexed { i, button -> button.visibility = if ((i >= 3) == angle) View.VISIBLE else View.GONE }
         checks.forEachIndexed { i, check -> check.visibility = if (i == unit) View.VISIBLE else View.INVISIBLE }
+        requireViewById<TextView>(this, R.id.title).setText(if (angle) R.string.protractor else R.string.straight_ruler)
         lineRuler.visibility = if (angle) View.GONE else View.VISIBLE
         for (view in listOf(angleRuler, angleTouch, tvAngle)) view.visibility = if (angle) View.VISIBLE else View.GONE
         if (angle) {

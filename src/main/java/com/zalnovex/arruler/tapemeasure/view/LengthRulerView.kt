@@ -9,7 +9,7 @@ import com.zalnovex.arruler.tapemeasure.utils.DisplayUtils
 
 /**
  * Straight ruler at true scale along the left screen edge, zero at the top.
- * unit: 0 mm, 1 cm (ticks every mm, label every 10 mm), 2 in (ticks every 1/8 inch, label every inch).
+ * unit: 0 cm, 1 mm (ticks every mm, label every 10 mm), 2 in (ticks every 1/8 inch, label every inch).
  */
 @SuppressLint("ViewConstructor")
 class LengthRulerView(context: Context, var unit: Int) : View(context) {
@@ -38,7 +38,7 @@ class LengthRulerView(context: Context, var unit: Int) : View(context) {
             }
             canvas.drawLine(0f, y, mm * pxPerMm, y, paint)
             if (i > 0 && i % perLabel == 0) {
-                val label = if (unit == 0) "$i" else "${i / perLabel}"
+                val label = if (unit == 1) "$i" else "${i / perLabel}"
                 canvas.drawText(label, 12 * pxPerMm, y + paint.textSize / 3, paint)
             }
             i++
