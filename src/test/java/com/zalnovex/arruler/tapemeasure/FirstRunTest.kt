@@ -108,6 +108,7 @@ class FirstRunTest {
         assertTrue(home.isFinishing)
         val again = start(HomeActivity::class.java, next(home, HomeActivity::class.java))
         assertEquals("ja", again.resources.configuration.locales[0].language)
+        assertEquals("クイック測定", again.findViewById<android.widget.TextView>(R.id.tv_quick_measurement)!!.text.toString())
     }
 
     @Test
