@@ -8,6 +8,7 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import com.zalnovex.arruler.tapemeasure.spf.SPF
 import com.zalnovex.arruler.tapemeasure.ui.ShowCaptureActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,10 @@ class CaptureTest {
         ImageIO.write(img, "png", f)
         assertTrue(f.length() > 40 * 1024)
     }
+
+    /** FileProvider keeps its roots per authority for the process; each test has its own data dir. */
+    @Before
+    fun freshProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -72,14 +78,24 @@ class CaptureTest {
             assertEquals(msg, noti.text.toString())
             assertTrue(pop.isAdded)
         }
-        edt.setText("kitchen"); pop.click(R.id.btn_ok); idle()
+        edt.setText("ruler"); pop.click(R.id.btn_ok); idle()
         assertFalse(pop.isAdded)
-        assertEquals("kitchen", a.binding.textTitle.text.toString())
+        assertEquals("ruler", a.binding.textTitle.text.toString())
 
         a.click(R.id.btn_save)
-        assertEquals("Save kitchen success", ShadowToast.getTextOfLatestToast())
+        assertEquals("Save ruler success", ShadowToast.getTextOfLatestToast())
         assertFalse(file.exists())
-        assertTrue(File(dir, "kitchen.jpg").exists())
+        assertTrue(File(dir, "ruler.jpg").exists())
+
+        // "ruler" is also in the app's data path: only the file's name may change
+        a.click(R.id.text_title)
+        a.popup().apply { requireView().findViewById<EditText>(R.id.edt_name)!!.setText("desk"); click(R.id.btn_ok) }
+        idle(); a.click(R.id.btn_save)
+        assertTrue(File(dir, "desk.jpg").exists())
+        SPF.setProApp(app, true)
+        a.click(R.id.btn_share)
+        val uri = shadowOf(a).nextStartedActivity.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content://com.zalnovex.arruler.tapemeasure.provider/captures/desk.jpg", uri.toString())
     }
 
     @Test

@@ -27,7 +27,6 @@ public class ToolsModel {
     public void setFree(boolean free) { this.free = free; }
     public boolean getShowAd() { return showAd; }
     public void setShowAd(boolean showAd) { this.showAd = showAd; }
-    public boolean getSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }
     public int getTryTime() { return tryTime; }
     public void setTryTime(int tryTime) { this.tryTime = tryTime; }

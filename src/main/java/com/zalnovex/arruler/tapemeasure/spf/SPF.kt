@@ -28,7 +28,6 @@ class SPF {
         fun isFirstOpenApp(ctx: Context): Boolean = sp(ctx).getBoolean("first_open_app", true)
         fun setFirstOpenApp(ctx: Context, value: Boolean) = edit(ctx) { putBoolean("first_open_app", value) }
 
-        fun getStartTimeOpenApp(ctx: Context): Long = sp(ctx).getLong("start_time_open_app", 0L)
         fun setStartTimeOpenApp(ctx: Context, value: Long) = edit(ctx) { putLong("start_time_open_app", value) }
 
         fun isProApp(ctx: Context): Boolean = sp(ctx).getBoolean("pro_app", false)

@@ -79,7 +79,7 @@ class ShowCaptureActivity : BaseActivity() {
                 if (renameFile(File(mediaFilePath), newName)) {
                     Toast.makeText(this, String.format(getString(R.string.save_s_success), newName), Toast.LENGTH_SHORT).show()
                     binding.avaBtnSave.setBackgroundResource(R.drawable.ic_heart_fill)
-                    mediaFilePath = mediaFilePath.replace(originalFileName, newName)
+                    mediaFilePath = File(File(mediaFilePath).parentFile, "$newName.jpg").path
                     originalFileName = newName
                 }
             } else if (!fromHome && !clickSave) {
@@ -246,7 +246,7 @@ class ShowCaptureActivity : BaseActivity() {
             && System.currentTimeMillis() - lastTimePassReward >= 60000L && Constants.Static.isAcceptConsent
         ) {
             AdsUtil.showRewardAds(this, showRewardAdCallback) { passRewardAd = true }
-            ARRulerApp.setIgnoreOpenAd(true)
+            ARRulerApp.ignoreOpenAd = true
         } else {
             if (passRewardAd || SPF.isProApp(this)
                 || !RemoteConfigs.getInstance().turnOn("android_reward_show_capture")
@@ -280,7 +280,7 @@ class ShowCaptureActivity : BaseActivity() {
     }
 
     private fun updateFillSaveButton(newName: String) {
-        val newFile = File(mediaFilePath.replace(originalFileName, newName))
+        val newFile = File(File(mediaFilePath).parentFile, "$newName.jpg")
         if (newFile.exists()) {
             binding.avaBtnSave.setBackgroundResource(R.drawable.ic_heart_fill)
             if (!fromHome && !clickSave) {
