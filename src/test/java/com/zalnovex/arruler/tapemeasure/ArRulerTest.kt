@@ -118,6 +118,7 @@ class ArRulerTest {
     @Test
     fun lineLengthInCmThenInches() {
         open(R.id.quick_line_height)
+        assertEquals(View.GONE, act.requireViewById<View>(R.id.btn_unlock).visibility) // a free tool: no lock
         tap(0f, -1.4f)
         tap(0.5f, -1.4f)
         assertTrue(shown().toString(), "50.0 cm" in shown())

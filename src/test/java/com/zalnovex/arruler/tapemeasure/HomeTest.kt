@@ -62,6 +62,7 @@ class HomeTest {
         val small = capture("broken", 10, 1_800_000_000_000)
         val a = home()
         assertEquals(listOf("window", "kitchen"), rows(a).map { it.first })
+        assertEquals(View.GONE, a.requireViewById<View>(R.id.tv_no_project).visibility)
         assertFalse(small.exists()) // under 40 KB is dropped
 
         a.requireViewById<TextView>(R.id.edt_search).text = "kitch"
@@ -121,6 +122,7 @@ class HomeTest {
         assertEquals(View.VISIBLE, a.requireViewById<View>(R.id.tv_no_project).visibility)
         assertEquals("No project", a.requireViewById<TextView>(R.id.tv_no_project).text)
         assertEquals(View.GONE, a.requireViewById<View>(R.id.rc_project_list).visibility)
+        assertEquals(View.GONE, a.requireViewById<View>(R.id.flash_sale_top).visibility) // no sale runs
 
         a.requireViewById<View>(R.id.menu_settings).performClick(); idle()
         assertTrue(a.supportFragmentManager.fragments.any { it is SettingsFragment })
