@@ -40,7 +40,7 @@ public class TemplateNativeView extends FrameLayout {
 
 
     public TemplateNativeView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TemplateNativeView(Context context, @Nullable AttributeSet attrs) {
@@ -128,25 +128,19 @@ public class TemplateNativeView extends FrameLayout {
         String cta = nativeAd.getCallToAction();
         NativeAd.Image icon = nativeAd.getIcon();
 
-        // Long texts are cut, trimmed back at word boundaries near the cut, and ended with "..."
+        // Long texts are cut, trimmed back to the word boundary when the cut falls inside a word, and ended with "..."
         if (headline != null && !TextUtils.isEmpty(headline) && headline.length() > 26) {
             String herely = headline.substring(0, 26);
-            if (herely.lastIndexOf(" ") > 24) {
-                String trimmed = herely.substring(0, herely.lastIndexOf(" "));
-                if (trimmed.lastIndexOf(" ") > 0) {
-                    herely = trimmed.substring(0, trimmed.lastIndexOf(" "));
-                }
+            if (headline.charAt(26) != ' ' && herely.lastIndexOf(" ") > 0) {
+                herely = herely.substring(0, herely.lastIndexOf(" "));
             }
             headline = herely + "...";
         }
 
         if (body != null && !TextUtils.isEmpty(body) && body.length() > 91) {
             String bodyly = body.substring(0, 91);
-            if (bodyly.lastIndexOf(" ") > 89) {
-                String trimmed = bodyly.substring(0, bodyly.lastIndexOf(" "));
-                if (trimmed.lastIndexOf(" ") > 0) {
-                    bodyly = trimmed.substring(0, trimmed.lastIndexOf(" "));
-                }
+            if (body.charAt(91) != ' ' && bodyly.lastIndexOf(" ") > 0) {
+                bodyly = bodyly.substring(0, bodyly.lastIndexOf(" "));
             }
             body = bodyly + "...";
         }
