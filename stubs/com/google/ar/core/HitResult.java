@@ -19,6 +19,6 @@ public class HitResult {
     }
 
     public Anchor createAnchor() {
-        return new Anchor(hitPose);
+        return ((Plane) trackable).createAnchor(hitPose);
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for ARCore's com.google.ar.core.Plane (not served): the detected floor, the horizontal plane y = 0 of the world, tracked and unbounded.
 package com.google.ar.core;
 
+import java.util.Collection;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class Plane implements Trackable {
     public enum Type {
         HORIZONTAL_UPWARD_FACING
@@ -8,6 +11,8 @@ public class Plane implements Trackable {
 
     // centre of the detected floor patch, ahead of the camera and a little to its right
     private final Pose centerPose = Pose.makeTranslation(0.5f, 0f, -1.5f);
+    // the anchors attached to the floor, until each is detached
+    final Collection<Anchor> anchors = ConcurrentHashMap.newKeySet();
 
     Plane() {
     }
@@ -30,6 +35,6 @@ public class Plane implements Trackable {
     }
 
     public Anchor createAnchor(Pose pose) {
-        return new Anchor(pose);
+        return new Anchor(pose, anchors);
     }
 }

@@ -4,6 +4,8 @@ package com.google.ar.core;
 
 import android.content.Context;
 
+import java.util.Collection;
+
 public class Session {
     private final Plane floor = new Plane();
     private volatile Pose cameraPose = new Pose(new float[]{0f, 1.4f, 0f}, new float[]{-0.38268343f, 0f, 0f, 0.9238795f});
@@ -40,6 +42,10 @@ public class Session {
     /** Moves the device (for tests: the stand-in has no motion tracking). */
     public void setCameraPose(Pose pose) {
         cameraPose = pose;
+    }
+
+    public Collection<Anchor> getAllAnchors() {
+        return floor.anchors;
     }
 
     public Frame update() {

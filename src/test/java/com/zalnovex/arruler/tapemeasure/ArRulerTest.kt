@@ -3,11 +3,13 @@ package com.zalnovex.arruler.tapemeasure
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.ar.core.ArCoreApk
 import com.google.ar.core.Pose
 import com.zalnovex.arruler.tapemeasure.helper.SessionHelper
@@ -46,6 +48,7 @@ import kotlin.math.sqrt
 class ArRulerTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var act: ArRulerActivity
+    private lateinit var ctl: org.robolectric.android.controller.ActivityController<ArRulerActivity>
     private lateinit var gl: ArRulerSurface
     private val labels = mutableListOf<String>()
 
@@ -86,7 +89,8 @@ class ArRulerTest {
             click(home.requireViewById<View>(R.id.fab))
             click(popup<PopupChooseRuler>(home).requireView().requireViewById<View>(R.id.img_1))
         }
-        act = Robolectric.buildActivity(ArRulerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ctl = Robolectric.buildActivity(ArRulerActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        act = ctl.get()
         idle()
         gl = act.requireViewById(R.id.gl_ruler_show)
         gl.onSurfaceCreated(null, null)
@@ -122,6 +126,7 @@ class ArRulerTest {
         tap(0f, -1.4f)
         tap(0.5f, -1.4f)
         assertTrue(shown().toString(), "50.0 cm" in shown())
+        assertEquals(1, SessionHelper.getInstance().getSession(app).allAnchors.size) // each frame's aim anchor replaces the last
         click(R.id.settings_measure)
         popup<PopupSetupShort>(act).requireView().requireViewById<Spinner>(R.id.spinner_unit_view).setSelection(3)
         idle()
@@ -194,6 +199,27 @@ class ArRulerTest {
         idle()
         click(popup<PopupGotIt>(act).requireView().requireViewById<View>(R.id.btn_positive))
         assertTrue(act.isFinishing)
+    }
+
+    @Test
+    fun cameraDeniedForGoodLeaves() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        act = Robolectric.buildActivity(ArRulerActivity::class.java).setup().get()
+        val asked = shadowOf(act).lastRequestedPermission
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(act.isFinishing)
+    }
+
+    @Test
+    fun promptSliderStopsWithTheRuler() {
+        open(R.id.quick_line_height)
+        aim(Pose(floatArrayOf(0f, 1.4f, 0f), floatArrayOf(0.38268343f, 0f, 0f, 0.9238795f))) // up at the ceiling: no floor
+        frame(); idle(4000)
+        val slider = act.requireViewById<ViewPager2>(R.id.slider)
+        assertEquals(1, slider.currentItem) // the tips turn every 3.5 s
+        ctl.pause().stop().destroy()
+        idle(8000)
+        assertEquals(1, slider.currentItem)
     }
 
     /** Under Robolectric a copy of the GL surface is black (about 3 KB); the code's own 40 KB rule judges it. */

@@ -1,5 +1,7 @@
 package com.zalnovex.arruler.tapemeasure
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -138,6 +141,17 @@ class CaptureTest {
         assertEquals("IMG_3.jpg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals("File IMG_3 downloaded", ShadowToast.getTextOfLatestToast())
+
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() { // a store that takes no row
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+            override fun getType(u: Uri) = null
+            override fun insert(u: Uri, v: ContentValues?) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        idle(700); a.click(R.id.btn_download)
+        assertEquals("Download file IMG_3 error", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -151,5 +165,13 @@ class CaptureTest {
         pop.click(R.id.btn_negative); idle()
         assertFalse(file.exists())
         assertTrue(a.isFinishing)
+
+        val kept = capture("IMG_5") // from Home: a rename not saved is dropped on leaving
+        val b = open(kept, "home")
+        b.binding.textTitle.setText("desk")
+        b.click(R.id.btn_back_header)
+        b.popup().click(R.id.btn_negative); idle()
+        assertTrue(b.isFinishing)
+        assertTrue(kept.exists())
     }
 }

@@ -82,6 +82,15 @@ class FirstRunTest {
     }
 
     @Test
+    fun returningUserLeavesOnboardingForHome() {
+        SPF.setFirstOpenApp(app, false)
+        val onboard = start(OnboardActivity::class.java)
+        repeat(3) { onboard.click(R.id.btn_next); run(300) }
+        next(onboard, HomeActivity::class.java)
+        assertTrue(onboard.isFinishing)
+    }
+
+    @Test
     fun laterStartGoesStraightToHome() {
         SPF.setFirstOpenApp(app, false)
         val home = splash()

@@ -1,5 +1,8 @@
 package com.zalnovex.arruler.tapemeasure
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -132,6 +135,12 @@ class HomeTest {
         assertEquals("settings", lang.action)
         a.requireViewById<View>(R.id.settings_privacy).performClick()
         assertEquals("https://zalnovex.com/privacy", next(a).dataString)
+        shadowOf(app).checkActivities(true) // no app opens the more-apps page; the system's chooser still answers
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" } })
+        a.requireViewById<View>(R.id.settings_more_app).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, next(a).action)
+        shadowOf(app).checkActivities(false)
         a.requireViewById<View>(R.id.bg_premium).performClick(); idle() // not pro, best offer on: the offer popup
         assertTrue(a.supportFragmentManager.fragments.any { it is PopupBestOffer })
 

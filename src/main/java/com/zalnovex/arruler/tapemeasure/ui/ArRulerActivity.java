@@ -1,5 +1,6 @@
 package com.zalnovex.arruler.tapemeasure.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -125,6 +127,8 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
         }
     };
     long DELAY_SLIDER = 3500L;
+    private TabLayoutMediator sliderMediator;
+    private ViewPager2.OnPageChangeCallback sliderPageCallback;
 
     private void openCaptureFile(File file) {
         showCapture(file.getAbsolutePath());
@@ -276,6 +280,7 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         if (mArRulerPresenter != null) {
             mArRulerPresenter.closeSession();
             mArRulerPresenter.onDetach();
@@ -314,11 +319,13 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Camera permission granted: check ARCore availability, otherwise ask again.
+        // Camera permission granted: check ARCore availability, otherwise ask again unless the user chose not to be asked.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkAREnable();
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             initPermission();
+        } else {
+            finish();
         }
     }
 
@@ -717,14 +724,17 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
         IntroAutoSliderAdapter autoSliderAdapter = new IntroAutoSliderAdapter(this, getListString());
         binding.sliderIntro.slider.setAdapter(autoSliderAdapter);
 
-        new TabLayoutMediator(
+        if (sliderMediator != null) sliderMediator.detach();
+        sliderMediator = new TabLayoutMediator(
                 binding.sliderIntro.indicator,
                 binding.sliderIntro.slider,
                 (tab, position) -> {
                 }
-        ).attach();
+        );
+        sliderMediator.attach();
 
-        binding.sliderIntro.slider.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (sliderPageCallback != null) binding.sliderIntro.slider.unregisterOnPageChangeCallback(sliderPageCallback);
+        sliderPageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -732,7 +742,8 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
             @Override
             public void onPageSelected(int position) {
             }
-        });
+        };
+        binding.sliderIntro.slider.registerOnPageChangeCallback(sliderPageCallback);
         handler.postDelayed(runnable, DELAY_SLIDER);
     }
 

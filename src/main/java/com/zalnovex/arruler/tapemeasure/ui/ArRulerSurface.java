@@ -287,6 +287,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                 if (plane.isPoseInPolygon(hit.getHitPose())) {
                     curPlane = plane;
                     try {
+                        if (mDynamicAnchor != null) mDynamicAnchor.detach();
                         anchor = hit.createAnchor();
                         mDynamicAnchor = anchor;
                         updateDiffTrueCenterPoint(frame, mDynamicAnchor.getPose().getTranslation());
@@ -1772,6 +1773,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
                         poseCamera.getTranslation(),
                         anchor.getPose().getTranslation()) < DISTANCE_NEARLY)) {
                     mDynamicAnchor = curPlane.createAnchor(new Pose(anchorModel.getXyz(), anchor.getPose().getRotationQuaternion()));
+                    anchor.detach();
                     float[] currentPoint = new float[16];
                     mDynamicAnchor.getPose().toMatrix(currentPoint, 0);
                     try {

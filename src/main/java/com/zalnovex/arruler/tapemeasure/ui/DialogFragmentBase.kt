@@ -51,7 +51,7 @@ abstract class DialogFragmentBase : DialogFragment() {
         super.onResume()
 
         dialog!!.setOnKeyListener(DialogInterface.OnKeyListener { _: DialogInterface?, keyCode: Int, event: KeyEvent ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 updateUI();
                 MyUtils.hideNavigationBar(requireActivity())
                 clickBackSystem()

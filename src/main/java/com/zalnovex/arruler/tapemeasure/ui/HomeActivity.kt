@@ -417,6 +417,11 @@ class HomeActivity : BaseActivity() {
         Constants.Static.listTools = getTools()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
     private fun makeCountDownTimer(time: Long, tvTime: TextView) {
         if (countDownTimer != null) {
             countDownTimer!!.cancel()

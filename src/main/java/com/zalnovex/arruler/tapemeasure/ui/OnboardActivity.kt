@@ -96,6 +96,7 @@ class OnboardActivity : BaseActivity() {
                 activity.finish()
             } else {
                 activity.startActivity(Intent(activity, HomeActivity::class.java))
+                activity.finish()
             }
         } else {
             activity.binding.slider.setCurrentItem(activity.pageIndex, true)

@@ -185,6 +185,8 @@ class ShowCaptureActivity : BaseActivity() {
                         finish()
                     }
                     finish()
+                } else {
+                    showInterAds()
                 }
             }
         })
@@ -259,6 +261,11 @@ class ShowCaptureActivity : BaseActivity() {
                 }
             }, 2000L)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     override fun finish() {

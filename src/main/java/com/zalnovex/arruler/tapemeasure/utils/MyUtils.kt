@@ -208,10 +208,13 @@ class MyUtils {
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
 
-            val softKeyboardHeight =
+            val softKeyboardHeight = try {
                 InputMethodManager::class.java
                     .getMethod("getInputMethodWindowVisibleHeight")
                     .invoke(inputMethodManager) as Int
+            } catch (e: Exception) {
+                0
+            }
 
             println("devlog checkKeyboardShown ===== ${softKeyboardHeight > 0}")
 
@@ -310,7 +313,7 @@ class MyUtils {
         }
 
         fun getExtensionFile(path: String): String {
-            return if (TextUtils.isEmpty(path)) {
+            return if (TextUtils.isEmpty(path) || path.lastIndexOf(".") < 0) {
                 ""
             } else path.substring(path.lastIndexOf("."))
         }
@@ -319,7 +322,7 @@ class MyUtils {
             if (TextUtils.isEmpty(path)) {
                 return ""
             }
-            val ext = path.substring(path.lastIndexOf("."))
+            val ext = getExtensionFile(path)
             val file = File(path)
             val fileName = file.name
             return fileName.replace(ext, "")
@@ -582,10 +585,16 @@ class MyUtils {
                 outputStream = uri?.let {
                     context.contentResolver.openOutputStream(uri)
                 }
-                outputStream?.also {
+                outputStream?.use {
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 }
                 Objects.requireNonNull(outputStream)
+                Toast.makeText(
+                    context,
+                    String.format(context.getString(R.string.file_s_downloaded), fileName),
+                    Toast.LENGTH_LONG
+                )
+                    .show()
             } catch (e: Exception) {
                 Toast.makeText(
                     context,
@@ -593,13 +602,6 @@ class MyUtils {
                         context.getString(R.string.download_file_s_error),
                         fileName
                     ),
-                    Toast.LENGTH_LONG
-                )
-                    .show()
-            } finally {
-                Toast.makeText(
-                    context,
-                    String.format(context.getString(R.string.file_s_downloaded), fileName),
                     Toast.LENGTH_LONG
                 )
                     .show()
@@ -735,10 +737,10 @@ class MyUtils {
                 )
             } catch (anfe: ActivityNotFoundException) {
                 context.startActivity(
-                    Intent(
+                    Intent.createChooser(Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(RemoteConfigs.getInstance().appConfigs.moreAppURL)
-                    )
+                    ), null)
                 )
             }
         }
