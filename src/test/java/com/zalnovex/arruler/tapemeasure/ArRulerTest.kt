@@ -174,7 +174,7 @@ class ArRulerTest {
         assertEquals(View.GONE, act.requireViewById<View>(R.id.redo_measure).visibility)
     }
 
-    /** Issue 3: the point lands where the turned, tilted device aims, and the distance tool reads the camera's range to it. */
+    /** The point lands where the turned, tilted device aims, and the distance tool reads the camera's range to it. */
     @Test
     fun pointIsWhereTheCentreOfTheScreenAims() {
         open()
