@@ -1251,8 +1251,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     private float[] getPointInFrontOfCamera(Pose pose) {
-        Pose pose3m = Pose.makeTranslation(0f, 0f, -2f);
-        Pose poseCenter = pose.compose(pose3m);
+        Pose pose2m = Pose.makeTranslation(0f, 0f, -2f);
+        Pose poseCenter = pose.compose(pose2m);
         Pose pointCenterView = poseCenter.extractTranslation();
         float[] point = pointCenterView.getTranslation();
         point[0] = point[0] + DIFF_TRUE_CENTER_POINT[0];
