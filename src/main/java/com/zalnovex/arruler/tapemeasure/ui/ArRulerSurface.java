@@ -1216,12 +1216,12 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     private void drawHeightIfAvailable(AnchorModel model, float[] viewmtx, float[] projmtx, Pose pose) {
         if (model.isCanDrawHeight()) {
             float[] upVector = new float[]{0f, 1f, 0f};
-            float[] isDirection = getPointInFrontOfCamera(pose);
+            float[] pointInFront = getPointInFrontOfCamera(pose);
             float[] hitDirectionVector = new float[]
                     {
-                            isDirection[0] - pose.getTranslation()[0],
-                            isDirection[1] - pose.getTranslation()[1],
-                            isDirection[2] - pose.getTranslation()[2]
+                            pointInFront[0] - pose.getTranslation()[0],
+                            pointInFront[1] - pose.getTranslation()[1],
+                            pointInFront[2] - pose.getTranslation()[2]
                     };
             double crossRay = MathUtil.distanceOf2Vector(model.getXyz(), pose.getTranslation(), upVector, hitDirectionVector);
             if (crossRay < 3 * DISTANCE_NEARLY) {
@@ -1750,8 +1750,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         Vector3 vectorAB = new Vector3(b[0] - a[0], b[1] - a[1], b[2] - a[2]);
         Vector3 vectorAC = new Vector3(c[0] - a[0], c[1] - a[1], c[2] - a[2]);
         Vector3 vectorU = Vector3.cross(vectorAB, vectorAC).normalized();
-        float[] isDirection = getPointInFrontOfCamera(pose);
-        Vector3 vectorDH = calculateHeightVector(b, new float[]{vectorU.x, vectorU.y, vectorU.z}, pose.getTranslation(), isDirection);
+        float[] pointInFront = getPointInFrontOfCamera(pose);
+        Vector3 vectorDH = calculateHeightVector(b, new float[]{vectorU.x, vectorU.y, vectorU.z}, pose.getTranslation(), pointInFront);
         currentVectorNormal = new Vector3(vectorDH.x, vectorDH.y, vectorDH.z);
         float[] d = new float[]{a[0] + vectorDH.x, a[1] + vectorDH.y, a[2] + vectorDH.z};
         float[] e = new float[]{b[0] + vectorDH.x, b[1] + vectorDH.y, b[2] + vectorDH.z};
@@ -1795,7 +1795,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         return point;
     }
 
-    private Vector3 calculateHeightVector(float[] pointEndHeight, float[] vectorNormal, float[] pointCenterCamera, float[] isDirection) {
+    private Vector3 calculateHeightVector(float[] pointEndHeight, float[] vectorNormal, float[] pointCenterCamera, float[] pointInFront) {
         Vector3 vector = new Vector3(vectorNormal[0], vectorNormal[1], vectorNormal[2]);
         double angleVDir = MathUtil.getAngleRadian(vector, new Vector3(-pointCenterCamera[0] + pointEndHeight[0], -pointCenterCamera[1] + pointEndHeight[1], -pointCenterCamera[2] + pointEndHeight[2]));
         if (angleVDir <= Math.PI / 2) {
@@ -1813,7 +1813,7 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         Vector3 crossHandle = vector.normalized().scaled(de);
         float[] crossPoint = new float[]{pointCenterCamera[0] - crossHandle.x, pointCenterCamera[1] - crossHandle.y, pointCenterCamera[2] - crossHandle.z};
 
-        double angle = MathUtil.getAngleRadian(vector, new Vector3(pointCenterCamera[0] - isDirection[0], pointCenterCamera[1] - isDirection[1], pointCenterCamera[2] - isDirection[2]));
+        double angle = MathUtil.getAngleRadian(vector, new Vector3(pointCenterCamera[0] - pointInFront[0], pointCenterCamera[1] - pointInFront[1], pointCenterCamera[2] - pointInFront[2]));
         double distance = Math.tan(angle) * de;
         float lengthWindow = (float) ((distance - Math.sqrt((crossPoint[0] - pointEndHeight[0]) * (crossPoint[0] - pointEndHeight[0])
                 + (crossPoint[1] - pointEndHeight[1]) * (crossPoint[1] - pointEndHeight[1])
