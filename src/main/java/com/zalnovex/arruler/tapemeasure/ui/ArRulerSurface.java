@@ -1261,10 +1261,10 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         return point;
     }
 
-    private void drawNormalOfPlane(float[] isDirection, float[] viewmtx, float[] projmtx) {
+    private void drawNormalOfPlane(float[] basePoint, float[] viewmtx, float[] projmtx) {
         Vector3 vector = Vector3.up().scaled(10f);
-        float[] dir = new float[]{isDirection[0] + vector.x, isDirection[1] + vector.y, isDirection[2] + vector.z};
-        mLineRender.upData(viewmtx, projmtx, isDirection, dir);
+        float[] dir = new float[]{basePoint[0] + vector.x, basePoint[1] + vector.y, basePoint[2] + vector.z};
+        mLineRender.upData(viewmtx, projmtx, basePoint, dir);
         mLineRender.onDraw(13);
     }
 
