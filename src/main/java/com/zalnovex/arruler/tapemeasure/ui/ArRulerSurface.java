@@ -1822,11 +1822,11 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         return vector.normalized().scaled(lengthWindow);
     }
 
-    private float[] calculateHeightPoint(float[] isPoint, float[] poseMatrix, float[] isDirection) {
+    private float[] calculateHeightPoint(float[] isPoint, float[] poseMatrix, float[] directionVector) {
         float dh = Math.abs(poseMatrix[1] - isPoint[1]);
         float[] OH = new float[]{poseMatrix[0], poseMatrix[1] - dh, poseMatrix[2]};
         Vector3 cameraUp = Vector3.up();
-        Vector3 cameraDirection = new Vector3(-isDirection[0], -isDirection[1], -isDirection[2]);
+        Vector3 cameraDirection = new Vector3(-directionVector[0], -directionVector[1], -directionVector[2]);
         Vector3 handleCamera = new Vector3(poseMatrix[0] - isPoint[0], poseMatrix[1] - isPoint[1], poseMatrix[2] - isPoint[2]);
 
         double angleCenter = MathUtil.getAngleRadian(cameraUp, cameraDirection);
