@@ -1822,26 +1822,26 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         return vector.normalized().scaled(lengthWindow);
     }
 
-    private float[] calculateHeightPoint(float[] isPoint, float[] poseMatrix, float[] directionVector) {
-        float dh = Math.abs(poseMatrix[1] - isPoint[1]);
+    private float[] calculateHeightPoint(float[] basePoint, float[] poseMatrix, float[] directionVector) {
+        float dh = Math.abs(poseMatrix[1] - basePoint[1]);
         float[] OH = new float[]{poseMatrix[0], poseMatrix[1] - dh, poseMatrix[2]};
         Vector3 cameraUp = Vector3.up();
         Vector3 cameraDirection = new Vector3(-directionVector[0], -directionVector[1], -directionVector[2]);
-        Vector3 handleCamera = new Vector3(poseMatrix[0] - isPoint[0], poseMatrix[1] - isPoint[1], poseMatrix[2] - isPoint[2]);
+        Vector3 handleCamera = new Vector3(poseMatrix[0] - basePoint[0], poseMatrix[1] - basePoint[1], poseMatrix[2] - basePoint[2]);
 
         double angleCenter = MathUtil.getAngleRadian(cameraUp, cameraDirection);
         double angleHandle = MathUtil.getAngleRadian(cameraUp, handleCamera);
 
         if (angleCenter < angleHandle - 1e-5) {
-            return isPoint;
+            return basePoint;
         }
         double HD = dh * Math.tan(angleCenter);
-        double HvsHomnaytrect = Math.sqrt((OH[0] - isPoint[0]) * (OH[0] - isPoint[0])
-                + (OH[1] - isPoint[1]) * (OH[1] - isPoint[1])
-                + (OH[2] - isPoint[2]) * (OH[2] - isPoint[2]));
+        double HvsHomnaytrect = Math.sqrt((OH[0] - basePoint[0]) * (OH[0] - basePoint[0])
+                + (OH[1] - basePoint[1]) * (OH[1] - basePoint[1])
+                + (OH[2] - basePoint[2]) * (OH[2] - basePoint[2]));
         double HvsTapung = HD - HvsHomnaytrect;
         float doChenhHPoint = (float) (HvsTapung / Math.tan(angleCenter));
-        return new float[]{isPoint[0], isPoint[1] + doChenhHPoint, isPoint[2]};
+        return new float[]{basePoint[0], basePoint[1] + doChenhHPoint, basePoint[2]};
     }
 
     private Bitmap flipVerticalBitmap(Bitmap bitmap, int width, int height) {
