@@ -1839,8 +1839,8 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         double distanceHToPoint = Math.sqrt((OH[0] - basePoint[0]) * (OH[0] - basePoint[0])
                 + (OH[1] - basePoint[1]) * (OH[1] - basePoint[1])
                 + (OH[2] - basePoint[2]) * (OH[2] - basePoint[2]));
-        double HvsTapung = HD - distanceHToPoint;
-        float doChenhHPoint = (float) (HvsTapung / Math.tan(angleCenter));
+        double distancePointToD = HD - distanceHToPoint;
+        float doChenhHPoint = (float) (distancePointToD / Math.tan(angleCenter));
         return new float[]{basePoint[0], basePoint[1] + doChenhHPoint, basePoint[2]};
     }
 
