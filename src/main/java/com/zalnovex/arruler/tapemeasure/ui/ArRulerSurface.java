@@ -1476,11 +1476,10 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
         int fallowIndexLimit = mAnchors.size();
         if (countPoint == 2) fallowIndexLimit -= 1;
         else fallowIndexLimit -= 4;
-        int listDirectionMesh = countPoint;
         int cubeIndex = 0;
         Vector3 vectorNewPoint = countPoint == 2 ? currentU_AD : currentVectorNormal;
 
-        for (int i = 0; i < listDirectionMesh; i++) {
+        for (int i = 0; i < countPoint; i++) {
             float[] tempPoint = new float[]{mAnchors.get(fallowIndexLimit).getXyz()[0] + vectorNewPoint.x,
                     mAnchors.get(fallowIndexLimit).getXyz()[1] + vectorNewPoint.y,
                     mAnchors.get(fallowIndexLimit).getXyz()[2] + vectorNewPoint.z};
