@@ -1455,14 +1455,14 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
     private void addPointForCylinder() {
         if (mAnchors == null || mAnchors.isEmpty()) return;
         int fallowIndexLimit = mAnchors.size() - 3;
-        int listDirectionMesh = 3;
+        int pointCount = 3;
         int cylinderIndex = 0;
-        for (int i = fallowIndexLimit; i < fallowIndexLimit + listDirectionMesh; i++) {
+        for (int i = fallowIndexLimit; i < fallowIndexLimit + pointCount; i++) {
             float[] tempPoint = new float[]{mAnchors.get(i).getXyz()[0] + currentVectorNormal.x,
                     mAnchors.get(i).getXyz()[1] + currentVectorNormal.y,
                     mAnchors.get(i).getXyz()[2] + currentVectorNormal.z};
             AnchorModel anchorModel = new AnchorModel(tempPoint, 8);
-            anchorModel.setState(listDirectionMesh + cylinderIndex);
+            anchorModel.setState(pointCount + cylinderIndex);
             anchorModel.setLock(isLockedCylinder);
             mAnchors.add(anchorModel);
             cylinderIndex++;
