@@ -1814,11 +1814,11 @@ public class ArRulerSurface extends GLSurfaceView implements GLSurfaceView.Rende
 
         double angle = MathUtil.getAngleRadian(vector, new Vector3(pointCenterCamera[0] - pointInFront[0], pointCenterCamera[1] - pointInFront[1], pointCenterCamera[2] - pointInFront[2]));
         double distance = Math.tan(angle) * de;
-        float lengthWindow = (float) ((distance - Math.sqrt((crossPoint[0] - pointEndHeight[0]) * (crossPoint[0] - pointEndHeight[0])
+        float heightLength = (float) ((distance - Math.sqrt((crossPoint[0] - pointEndHeight[0]) * (crossPoint[0] - pointEndHeight[0])
                 + (crossPoint[1] - pointEndHeight[1]) * (crossPoint[1] - pointEndHeight[1])
                 + (crossPoint[2] - pointEndHeight[2]) * (crossPoint[2] - pointEndHeight[2]))) / Math.tan(angle));
 
-        return vector.normalized().scaled(lengthWindow);
+        return vector.normalized().scaled(heightLength);
     }
 
     private float[] calculateHeightPoint(float[] basePoint, float[] poseMatrix, float[] directionVector) {
