@@ -56,14 +56,14 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
     long tapePoint = 0;
 
     private ArrayList<String> getListString() {
-        ArrayList<String> listPermission = new ArrayList<>();
-        listPermission.add(getString(R.string.aim_the_camera_on_a_textured_surface));
-        listPermission.add(getString(R.string.select_appropriate_distance));
-        listPermission.add(getString(R.string.make_sure_the_lighting_is_good));
-        listPermission.add(getString(R.string.move_the_camera_farther_closer_to_the_surface));
-        listPermission.add(getString(R.string.try_to_change_the_viewing_angle));
-        listPermission.add(getString(R.string.try_to_recognize_another_surface));
-        return listPermission;
+        ArrayList<String> listTips = new ArrayList<>();
+        listTips.add(getString(R.string.aim_the_camera_on_a_textured_surface));
+        listTips.add(getString(R.string.select_appropriate_distance));
+        listTips.add(getString(R.string.make_sure_the_lighting_is_good));
+        listTips.add(getString(R.string.move_the_camera_farther_closer_to_the_surface));
+        listTips.add(getString(R.string.try_to_change_the_viewing_angle));
+        listTips.add(getString(R.string.try_to_recognize_another_surface));
+        return listTips;
     }
 
     @Override
