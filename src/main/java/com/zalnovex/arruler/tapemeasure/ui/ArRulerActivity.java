@@ -123,7 +123,7 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
             curPager++;
             curPager = curPager % 6;
             binding.sliderIntro.slider.setCurrentItem(curPager);
-            handler.postDelayed(this, 3500);
+            handler.postDelayed(this, DELAY_SLIDER);
         }
     };
     long DELAY_SLIDER = 3500L;
