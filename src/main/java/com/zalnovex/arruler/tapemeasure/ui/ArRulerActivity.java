@@ -82,8 +82,8 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
     }
 
     @Override
-    public void showPrompt(boolean initFinished) {
-        showPrompt(initFinished, "");
+    public void showPrompt(boolean show) {
+        showPrompt(show, "");
     }
 
     @Override
