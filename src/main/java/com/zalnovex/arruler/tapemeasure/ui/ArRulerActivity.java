@@ -226,8 +226,7 @@ public class ArRulerActivity extends AppCompatActivity implements ArRulerContrac
             updateLockedTools(RenderConfig.mCurrentModeMeasure);
         }
 
-        boolean isSticking = SPF.Companion.isSticking(this);
-        binding.glRulerShow.setSticking(isSticking);
+        binding.glRulerShow.setSticking(SPF.Companion.isSticking(this));
     }
 
     public void updateLockedTools(int curTool) {
