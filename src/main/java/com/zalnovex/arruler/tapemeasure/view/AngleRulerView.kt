@@ -206,7 +206,7 @@ class AngleRulerView constructor(
         val path = Path()
         // pi / 48 radians between ticks
         val step = 0.06544985f
-        val ss = arrayOf(
+        val labels = arrayOf(
             "0",
             " π/12",
             " π/6 ",
@@ -259,7 +259,7 @@ class AngleRulerView constructor(
                         ((dpmm * 8 + radius) * sin(rad) + textSize / 5f).toFloat(),
                         (heightANgle - (radius + dpmm * 8) * cos(rad)).toFloat()
                     )
-                    canvas.drawTextOnPath(ss[i / 4], path, 0f, 0f, paint)
+                    canvas.drawTextOnPath(labels[i / 4], path, 0f, 0f, paint)
                     canvas.restore()
                 }
             } else if (i % 4 == 0) {
@@ -288,7 +288,7 @@ class AngleRulerView constructor(
                     ((dpmm * 5 + radius) * sin(rad) + textSize / 4f).toFloat(),
                     (heightANgle - (radius + dpmm * 5) * cos(rad)).toFloat()
                 )
-                canvas.drawTextOnPath(ss[i / 4], path, 0f, 0f, paint)
+                canvas.drawTextOnPath(labels[i / 4], path, 0f, 0f, paint)
                 canvas.restore()
             } else {
                 canvas.drawLine(radius * sin(rad).toFloat(),
