@@ -26,8 +26,8 @@ class AngleRulerView constructor(
     var widthPx = 0.0
     private var heightPx = 0.0
     var angleDefault = 60f
-    private var xx: Float = 0f
-    private var yy: Float = 0f
+    private var touchX: Float = 0f
+    private var touchY: Float = 0f
     private var startDefault = true
     var dpmm: Double = 0.0
     var textSize: Int = 0
@@ -35,8 +35,8 @@ class AngleRulerView constructor(
     private var mCallBack: AngleResult? = null
     var mTypeAngle = 0;
      fun drawPie(x: Float, y: Float) {
-        xx = x
-        yy = y
+        touchX = x
+        touchY = y
         startDefault = false
         invalidate()
     }
@@ -113,7 +113,7 @@ class AngleRulerView constructor(
 
         } else {
             val angle = MathUtil.getAngleRadian(
-                Vector3(xx, (yy - heightANgle), 0f),
+                Vector3(touchX, (touchY - heightANgle), 0f),
                 Vector3(0f, -heightANgle, 0f)
             )
             RenderConfig.mCurrentAngle=(180* angle / PI).toFloat()
