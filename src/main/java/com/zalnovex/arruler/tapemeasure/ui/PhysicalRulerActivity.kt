@@ -76,7 +76,7 @@ class PhysicalRulerActivity : BaseActivity(), AngleRulerView.AngleResult {
     }
 
     // Called from AngleRulerView.onDraw: only touch the label when its text changes.
-    override fun onResult(angleRad: Float, xx: Float, yy: Float, ww: Float, hh: Float) {
+    override fun onResult(angleRad: Float, armX: Float, armY: Float, viewWidth: Float, viewHeight: Float) {
         val text = if (RenderConfig.mCurrentUnitManualRuler == 4) "%.2f rad".format(angleRad)
         else "%.1f°".format(Math.toDegrees(angleRad.toDouble()))
         if (tvAngle.text.toString() != text) tvAngle.text = text

@@ -303,6 +303,6 @@ class AngleRulerView constructor(
     }
 
     interface AngleResult {
-        fun onResult(angleRad: Float, xx: Float, yy: Float, ww: Float, hh: Float)
+        fun onResult(angleRad: Float, armX: Float, armY: Float, viewWidth: Float, viewHeight: Float)
     }
 }
