@@ -17,6 +17,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
 import android.view.animation.AnimationUtils
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -214,7 +215,7 @@ class HomeActivity : BaseActivity() {
         })
 
         binding.edtSearch.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == 3 // EditorInfo.IME_ACTION_SEARCH
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
             ) {
                 MyUtils.hideSoftInput(binding.edtSearch)
                 binding.btnExitSearch.visibility = GONE
