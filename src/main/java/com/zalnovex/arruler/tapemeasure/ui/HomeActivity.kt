@@ -683,7 +683,7 @@ class HomeActivity : BaseActivity() {
         resultActivityCallback = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 1122) {
+            if (result.resultCode == Constants.AdsKey.CHANGE_LANGUAGE) {
                 finish()
                 intent.action = "settings"
                 startActivity(intent)
