@@ -84,7 +84,7 @@ class HomeActivity : BaseActivity() {
 
     private val interAdLoadedCallback: () -> Unit
 
-    private val interAdFailedCallback2: () -> Unit
+    private val interAdFailedCallback: () -> Unit
 
     private fun calcuCountDownFlashSale() {
         // Skip the flash sale countdown while Black Friday is running
@@ -500,7 +500,7 @@ class HomeActivity : BaseActivity() {
             binding.fab.alpha = 0.7f
             binding.fab.isEnabled = false
             CSCAds.getInstance(this).showInterAd(
-                this, null, interAdLoadedCallback, interAdFailedCallback2
+                this, null, interAdLoadedCallback, interAdFailedCallback
             )
         } else {
             binding.fab.alpha = 1f
@@ -837,7 +837,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        interAdFailedCallback2 = {
+        interAdFailedCallback = {
             binding.fab.alpha = 1f
             binding.fab.isEnabled = true
             if (mTypeRuler == 3 || mTypeRuler == 4) {
