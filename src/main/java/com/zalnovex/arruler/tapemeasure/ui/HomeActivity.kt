@@ -266,8 +266,8 @@ class HomeActivity : BaseActivity() {
         binding.bottomNavigationView.selectedItemId = R.id.menu_center
         binding.bottomNavigationView.setOnItemSelectedListener(onMenuItemSelected)
 
-        val bottomAppBarId = findViewById<BottomAppBar>(R.id.bottomAppBar)!!
-        val background = bottomAppBarId.background as MaterialShapeDrawable
+        val bottomAppBar = findViewById<BottomAppBar>(R.id.bottomAppBar)!!
+        val background = bottomAppBar.background as MaterialShapeDrawable
         background.shapeAppearanceModel =
             background.shapeAppearanceModel
                 .toBuilder()
