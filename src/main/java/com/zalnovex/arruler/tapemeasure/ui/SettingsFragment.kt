@@ -166,7 +166,7 @@ class SettingsFragment : Fragment() {
                 binding.btnPremium.visibility = View.GONE
             } else {
                 binding.btnPremium.visibility = View.VISIBLE
-                binding.tvTitlePremium.text = "${getString(R.string._3_day_free_trial)}"
+                binding.tvTitlePremium.text = getString(R.string._3_day_free_trial)
                 binding.tvPremium2.text =
                     getString(R.string.your_free_premium_trial_has_not_been_claimed_yet_tap_to_claim)
             }
