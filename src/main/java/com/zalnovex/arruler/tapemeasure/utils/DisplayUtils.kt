@@ -17,7 +17,7 @@ class DisplayUtils {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics).roundToInt()
 
         /** Screen width in dp. */
-        val deviceWidthDpi: Float get() = metrics.widthPixels / metrics.density
+        val deviceWidthDp: Float get() = metrics.widthPixels / metrics.density
 
         val deviceWidthPx: Int get() = metrics.widthPixels
 

@@ -359,7 +359,7 @@ class MyUtils {
         }
 
         fun getSpanCount(widthDpItem: Int): Int {
-            val deviceWidth = DisplayUtils.deviceWidthDpi
+            val deviceWidth = DisplayUtils.deviceWidthDp
             return (deviceWidth / widthDpItem + 1).toInt()
         }
 
