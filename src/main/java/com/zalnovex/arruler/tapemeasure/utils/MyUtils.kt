@@ -178,8 +178,7 @@ class MyUtils {
             anim.interpolator = LinearInterpolator()
             anim.repeatCount = 0
             anim.repeatMode = Animation.REVERSE
-            val blinkingAnimationListener: Animation.AnimationListener = BlinkingAnimationListener(this)
-            anim.setAnimationListener(blinkingAnimationListener)
+            anim.setAnimationListener(BlinkingAnimationListener(this))
             startAnimation(anim)
         }
 
