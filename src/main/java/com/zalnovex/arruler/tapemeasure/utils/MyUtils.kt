@@ -541,13 +541,12 @@ class MyUtils {
 
         @SuppressLint("ClickableViewAccessibility")
         fun View.rippleEffect() {
-            val touchListener = { v: View, event: MotionEvent ->
+            setOnTouchListener { v: View, event: MotionEvent ->
                 onRippleTouch(
                     v,
                     event
                 )
             }
-            setOnTouchListener(touchListener)
             isClickable = true
         }
 
@@ -772,10 +771,9 @@ class MyUtils {
 
         @SuppressLint("ClickableViewAccessibility")
         fun View.rippleEffect(color: String) {
-            val touchListener = { v: View, event: MotionEvent ->
+            setOnTouchListener { v: View, event: MotionEvent ->
                 onRippleTouchWithColor(color, v, event)
             }
-            setOnTouchListener(touchListener)
             isClickable = true
         }
 
