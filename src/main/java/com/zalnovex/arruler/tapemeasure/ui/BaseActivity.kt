@@ -26,8 +26,7 @@ open class BaseActivity : AppCompatActivity() {
         val configuration = resources.configuration
         configuration.setLocale(locale)
 
-        val context: Context = base.createConfigurationContext(configuration)
-        super.attachBaseContext(context)
+        super.attachBaseContext(base.createConfigurationContext(configuration))
     }
 
 
