@@ -12,7 +12,7 @@ import com.melvatra.ads.lib.AdsUtil
 
 class ShowCaptureActivityShowPopupWatchAdClosure(
     private val activity: ShowCaptureActivity,
-    private val popupConfirm: PopupWatchAd,
+    private val popupWatchAd: PopupWatchAd,
     private val func: String
 ) : PopupWatchAd.ConfirmWatchAdCallback {
 
@@ -20,7 +20,7 @@ class ShowCaptureActivityShowPopupWatchAdClosure(
         activity.clickWatchAd = true
         try {
             MyUtils.hideNavigationBar(activity)
-            if(popupConfirm.isAdded) popupConfirm.dismissAllowingStateLoss()
+            if(popupWatchAd.isAdded) popupWatchAd.dismissAllowingStateLoss()
         } catch (e: Exception) {
         }
         if(!SPF.isProApp(activity) && AdsUtil.rewardAdAlready(activity)) {
@@ -43,7 +43,7 @@ class ShowCaptureActivityShowPopupWatchAdClosure(
         if(!activity.isFinishing) activity.binding.loadingView.visibility = View.GONE
         try {
             MyUtils.hideNavigationBar(activity)
-            if(popupConfirm.isAdded) popupConfirm.dismissAllowingStateLoss()
+            if(popupWatchAd.isAdded) popupWatchAd.dismissAllowingStateLoss()
         } catch (e: Exception) {
         }
         MyUtils.gotoSubscriptions(activity)
