@@ -39,8 +39,7 @@ abstract class DialogFragmentBase : DialogFragment() {
     ): View {
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val view = (requireActivity().layoutInflater).inflate(R.layout.empty_layout, container, false)
-        return view
+        return requireActivity().layoutInflater.inflate(R.layout.empty_layout, container, false)
     }
 
     override fun onDestroyView() {
