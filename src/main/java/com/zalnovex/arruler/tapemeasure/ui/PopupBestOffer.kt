@@ -241,7 +241,7 @@ class PopupBestOffer : DialogFragmentBase() {
             if (RemoteConfigs.getInstance().getConfigValue("android_turn_on_black_friday").asBoolean()
                 && MyUtils.blackFridayAvailable()
             ) {
-                binding.timerViewCountdown.visibility = (View.GONE)
+                binding.timerViewCountdown.visibility = View.GONE
             } else {
                 binding.timerViewCountdown.visibility = View.VISIBLE
             }
