@@ -130,11 +130,11 @@ public class TemplateNativeView extends FrameLayout {
 
         // Long texts are cut, trimmed back to the word boundary when the cut falls inside a word, and ended with "..."
         if (headline != null && !TextUtils.isEmpty(headline) && headline.length() > 26) {
-            String herely = headline.substring(0, 26);
-            if (headline.charAt(26) != ' ' && herely.lastIndexOf(" ") > 0) {
-                herely = herely.substring(0, herely.lastIndexOf(" "));
+            String cutHeadline = headline.substring(0, 26);
+            if (headline.charAt(26) != ' ' && cutHeadline.lastIndexOf(" ") > 0) {
+                cutHeadline = cutHeadline.substring(0, cutHeadline.lastIndexOf(" "));
             }
-            headline = herely + "...";
+            headline = cutHeadline + "...";
         }
 
         if (body != null && !TextUtils.isEmpty(body) && body.length() > 91) {
