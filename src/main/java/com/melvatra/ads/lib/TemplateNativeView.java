@@ -138,11 +138,11 @@ public class TemplateNativeView extends FrameLayout {
         }
 
         if (body != null && !TextUtils.isEmpty(body) && body.length() > 91) {
-            String bodyly = body.substring(0, 91);
-            if (body.charAt(91) != ' ' && bodyly.lastIndexOf(" ") > 0) {
-                bodyly = bodyly.substring(0, bodyly.lastIndexOf(" "));
+            String cutBody = body.substring(0, 91);
+            if (body.charAt(91) != ' ' && cutBody.lastIndexOf(" ") > 0) {
+                cutBody = cutBody.substring(0, cutBody.lastIndexOf(" "));
             }
-            body = bodyly + "...";
+            body = cutBody + "...";
         }
 
         nativeAdView.setCallToActionView(callToActionView);
