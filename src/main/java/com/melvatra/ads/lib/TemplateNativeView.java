@@ -23,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public class TemplateNativeView extends FrameLayout {
     private TextView primaryView;
     private int mTemplateType = 1;
-    private int mTemplateType2 = 1;
+    private int mStartTemplateType = 1;
     private ImageView iconView;
     private TextView tertiaryView;
     private Button callToActionView;
@@ -66,7 +66,7 @@ public class TemplateNativeView extends FrameLayout {
 
         try {
             mTemplateType = ta.getResourceId(R.styleable.TemplateView_gnt_template_type, R.layout.gnt_large_template_view);
-            mTemplateType2 = ta.getResourceId(R.styleable.TemplateView_gnt_template_start, -1);
+            mStartTemplateType = ta.getResourceId(R.styleable.TemplateView_gnt_template_start, -1);
         } finally {
             ta.recycle();
         }
@@ -81,7 +81,7 @@ public class TemplateNativeView extends FrameLayout {
         removeAllViews();
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (isStartTemplate) {
-            inflater.inflate(mTemplateType2, this);
+            inflater.inflate(mStartTemplateType, this);
         } else {
             inflater.inflate(mTemplateType, this);
         }
