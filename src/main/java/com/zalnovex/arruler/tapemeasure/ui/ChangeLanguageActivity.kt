@@ -45,7 +45,7 @@ class ChangeLanguageActivity : BaseActivity() {
                 if (currentLanguage != SPF.getLanguage(this)) {
                     SPF.setLanguage(this, currentLanguage)
                     Constants.Static.CURRENT_LANG = currentLanguage
-                    setResult(1122)
+                    setResult(Constants.AdsKey.CHANGE_LANGUAGE)
                 }
             }
             finish()
