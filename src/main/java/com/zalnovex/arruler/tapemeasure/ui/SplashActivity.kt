@@ -162,10 +162,10 @@ class SplashActivity : BaseActivity() {
 
     private fun continueApp() {
         if (countDownTimer != null) countDownTimer!!.cancel()
-        val billingApp = 9900L
+        val maxWaitTime = 9900L
         val interApp = 6000L
         countDownTimer = object : CountDownTimer(
-            billingApp, 1600L
+            maxWaitTime, 1600L
         ) {
             override fun onFinish() {
                 startHome()
